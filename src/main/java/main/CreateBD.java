@@ -59,5 +59,36 @@ public class CreateBD {
         }
    }
    
+   //Cria as tabelas de canais e de programas usadas por CommandsBD
+   public int CreateChannelsPrograms(String caminho){
+        Connection C;
+        try {
+            Class.forName("org.sqlite.JDBC").newInstance();
+        } catch( Exception E ){
+            E.printStackTrace();
+        }
+        try{
+            C = DriverManager.getConnection(caminho);
+            Statement Stmt;
+            Stmt = C.createStatement();
+                
+            String stringbd = "CREATE  TABLE  IF NOT EXISTS \"main\".\"channels\" (\"id\" VARCHAR PRIMARY KEY  NOT NULL , \"display_name\" VARCHAR, \"language\" VARCHAR, \"icon_src\" VARCHAR)";
+            Stmt.execute( stringbd );
+            
+            stringbd = "CREATE  TABLE  IF NOT EXISTS \"main\".\"programs\" (\"provider_name\" VARCHAR, \"channel_id\" VARCHAR, \"start_date_time\" VARCHAR, \"gmt_start\" VARCHAR, "
+                    + "\"stop_date_time\" VARCHAR, \"gmt_stop\" VARCHAR, \"duration\" VARCHAR, \"program_name\" VARCHAR, \"program_name_lang\" VARCHAR, \"description\" VARCHAR, "
+                    + "\"category\" VARCHAR, \"category_lang\" VARCHAR, \"country\" VARCHAR, \"video_colour\" VARCHAR, \"video_aspect_ratio\" VARCHAR, \"rating\" VARCHAR)";
+            Stmt.execute( stringbd );
+            
+            C.close(); Stmt.close();
+            return 0;
+        }
+        catch( SQLException E ){
+            System.out.println("SQLException: " + E.getMessage());
+            System.out.println("SQLState:     " + E.getSQLState());
+            System.out.println("VendorError:  " + E.getErrorCode());
+            return 1;
+        }
+   }
    
 }
