@@ -12,7 +12,7 @@ public class IOConvertionTest {
 
     private final IOConvertion conv = new IOConvertion();
 
-    //Monta o quadro de configuração com os campos dados e o MAC de destino padrão
+    //Monta o quadro de configuração com os campos dados; os demais ficam fixos
     private List<String> quadro(int tsType, int packetTS, String destIP_IPASI, int destPort_IPASI, int ttl, String destMAC) {
         return Arrays.asList(conv.CreateOutputCommands(tsType, "192.168.0.10", 1234, "00-1A-2B-3C-4D-5E",
                 "239.1.1.1", 5000, packetTS, ttl, destMAC, destIP_IPASI, destPort_IPASI, 1));
