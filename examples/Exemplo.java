@@ -35,10 +35,10 @@ public class Exemplo
 		System.out.println("CreateSerialCOM: " + bd.CreateSerialCOM(caminho));
 		System.out.println("CreateChannelsPrograms: " + bd.CreateChannelsPrograms(caminho));
 		System.out.println("AdicionaCanal: " + cmd.AdicionaCanal(caminho, "1", "Canal 1", "por", "canal1.png"));
-		System.out.println("AdicionaPrograma: " + cmd.AdicionaPrograma(caminho, "TS", "1", "20121001100000", "-0300", "20121001110000", "-0300",
-				"3600", "Jornal", "por", "Noticias", "news", "por", "BR", "color", "16:9", "L"));
-		System.out.println("RemovePrograma: " + cmd.RemovePrograma(caminho, "TS", "1", "20121001100000", "-0300", "20121001110000", "Jornal",
-				"3600", "Noticias", "por", "news", "BR", "color", "16:9", "L"));
+		System.out.println("AdicionaPrograma: " + cmd.AdicionaPrograma(caminho, "TS", "1", "20121001100000", "-0300", "20121001110000", "-0200",
+				"3600", "Jornal", "por", "Noticias", "news", "eng", "BR", "color", "16:9", "L"));
+		System.out.println("RemovePrograma: " + cmd.RemovePrograma(caminho, "TS", "1", "20121001100000", "-0300", "20121001110000", "-0200", "Jornal",
+				"3600", "Noticias", "por", "news", "eng", "BR", "color", "16:9", "L"));
 		System.out.println("RemoveCanal: " + cmd.RemoveCanal(caminho, "1"));
 	}
 }

@@ -10,7 +10,7 @@ public class CommandsBD {
     
      //Adiciona um canal
     public int AdicionaCanal(String caminho,String id_canal,String nome_canal,String idioma_canal,String icon_canal){
-        Connection C;
+        Connection C = null;
         try {
             Class.forName("org.sqlite.JDBC").newInstance();
         } catch( Exception E ){
@@ -34,6 +34,7 @@ public class CommandsBD {
             System.out.println("SQLException: " + E.getMessage());
             System.out.println("SQLState:     " + E.getSQLState());
             System.out.println("VendorError:  " + E.getErrorCode());
+            try { if (C != null) C.close(); } catch( SQLException F ){}
             return 1;
         }
     }    
@@ -41,7 +42,7 @@ public class CommandsBD {
     
     //Remove um canal
     public int RemoveCanal(String caminho,String id){
-        Connection C;
+        Connection C = null;
         try {
             Class.forName("org.sqlite.JDBC").newInstance();
         } catch( Exception E ){
@@ -62,13 +63,14 @@ public class CommandsBD {
             System.out.println("SQLException: " + E.getMessage());
             System.out.println("SQLState:     " + E.getSQLState());
             System.out.println("VendorError:  " + E.getErrorCode());
+            try { if (C != null) C.close(); } catch( SQLException F ){}
             return 1;
         }
     }
     
     //Adiciona um programa
     public int AdicionaPrograma(String caminho,String provider_name,  String channel_id,  String start_date_time,  String gmt_start,  String stop_date_time,  String gmt_stop,  String duration,  String program_name,  String program_name_lang,  String description,  String category,  String category_lang,  String country,  String video_colour,  String video_aspect_ratio,  String rating){
-        Connection C;
+        Connection C = null;
         try {
             Class.forName("org.sqlite.JDBC").newInstance();
         } catch( Exception E ){
@@ -122,6 +124,7 @@ public class CommandsBD {
             System.out.println("SQLException: " + E.getMessage());
             System.out.println("SQLState:     " + E.getSQLState());
             System.out.println("VendorError:  " + E.getErrorCode());
+            try { if (C != null) C.close(); } catch( SQLException F ){}
             return 1;
         }
         
@@ -130,8 +133,8 @@ public class CommandsBD {
     
     
     //Remove um programa
-    public int RemovePrograma(String caminho, String provider_name, String channel_id,String start_date_time, String gmt, String stop_date_time, String program_name,  String duration, String description, String language, String category, String country, String video_colour, String video_aspect_ratio, String rating){
-        Connection C;
+    public int RemovePrograma(String caminho, String provider_name, String channel_id,String start_date_time, String gmt, String stop_date_time, String gmt_stop, String program_name,  String duration, String description, String language, String category, String category_lang, String country, String video_colour, String video_aspect_ratio, String rating){
+        Connection C = null;
         try {
             Class.forName("org.sqlite.JDBC").newInstance();
         } catch( Exception E ){
@@ -165,13 +168,13 @@ public class CommandsBD {
             Stmt.setString(3, start_date_time);
             Stmt.setString(4, gmt);
             Stmt.setString(5, stop_date_time);
-            Stmt.setString(6, gmt);
+            Stmt.setString(6, gmt_stop);
             Stmt.setString(7, duration);
             Stmt.setString(8, program_name);
             Stmt.setString(9, language);
             Stmt.setString(10, description);
             Stmt.setString(11, category);
-            Stmt.setString(12, language);
+            Stmt.setString(12, category_lang);
             Stmt.setString(13, country);
             Stmt.setString(14, video_colour);
             Stmt.setString(15, video_aspect_ratio);
@@ -184,6 +187,7 @@ public class CommandsBD {
             System.out.println("SQLException: " + E.getMessage());
             System.out.println("SQLState:     " + E.getSQLState());
             System.out.println("VendorError:  " + E.getErrorCode());
+            try { if (C != null) C.close(); } catch( SQLException F ){}
             return 1;
         }
           

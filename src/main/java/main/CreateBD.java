@@ -29,7 +29,7 @@ public class CreateBD {
    }
    
    public int CreateSerialCOM(String caminho){
-        Connection C;
+        Connection C = null;
         try {
             Class.forName("org.sqlite.JDBC").newInstance();
         } catch( Exception E ){
@@ -44,7 +44,7 @@ public class CreateBD {
             Stmt.execute( stringbd );
             
             for(int i = 1; i < 16; i++) {
-                stringbd = "INSERT INTO \"main\".\"serialcom\" ( \"id\", \"serial\", \"connected\") VALUES ( \""+i+"\" ,\""+"COM"+i+"\", \""+"false"+"\")";
+                stringbd = "INSERT OR IGNORE INTO \"main\".\"serialcom\" ( \"id\", \"serial\", \"connected\") VALUES ( \""+i+"\" ,\""+"COM"+i+"\", \""+"false"+"\")";
                 Stmt.execute( stringbd );
             }
             
@@ -55,13 +55,14 @@ public class CreateBD {
             System.out.println("SQLException: " + E.getMessage());
             System.out.println("SQLState:     " + E.getSQLState());
             System.out.println("VendorError:  " + E.getErrorCode());
+            try { if (C != null) C.close(); } catch( SQLException F ){}
             return 1;
         }
    }
    
    //Cria as tabelas de canais e de programas usadas por CommandsBD
    public int CreateChannelsPrograms(String caminho){
-        Connection C;
+        Connection C = null;
         try {
             Class.forName("org.sqlite.JDBC").newInstance();
         } catch( Exception E ){
@@ -87,6 +88,7 @@ public class CreateBD {
             System.out.println("SQLException: " + E.getMessage());
             System.out.println("SQLState:     " + E.getSQLState());
             System.out.println("VendorError:  " + E.getErrorCode());
+            try { if (C != null) C.close(); } catch( SQLException F ){}
             return 1;
         }
    }

@@ -56,7 +56,9 @@ public class FrmSobre extends JFrame {
         String resp = "";
         Properties prop = new Properties();
         try {
-            prop.load(new FileInputStream("config.properties"));
+            FileInputStream arquivo = new FileInputStream("config.properties");
+            prop.load(arquivo);
+            arquivo.close();
             idioma_file = prop.getProperty("mainscreen.idioma");
             serial_file = prop.getProperty("mainscreen.porta");
         } catch (IOException ex) {

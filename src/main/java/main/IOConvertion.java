@@ -186,6 +186,7 @@ public class IOConvertion {
 		}
 		catch (Exception e)
 		{
+			throw new IllegalArgumentException("Endereço IP inválido: " + destIP_IPASI, e);
 		}
 		//---------------------------------------DEST PORT_IPASI
 		try
@@ -264,6 +265,7 @@ public class IOConvertion {
 		}
 		catch (Exception e)
 		{
+			throw new IllegalArgumentException("Endereço IP inválido: " + origIP_ASIIP, e);
 		}
 		//---------------------------------------ORIG PORT_ASIIP
 		try
@@ -342,6 +344,7 @@ public class IOConvertion {
 		}
 		catch (Exception e)
 		{
+			throw new IllegalArgumentException("Endereço IP inválido: " + destIP_ASIIP, e);
 		}
 		//---------------------------------------DEST PORT_ASIIP
 		try
@@ -432,6 +435,7 @@ public class IOConvertion {
 		}
 		catch (Exception e)
 		{
+			throw new IllegalArgumentException("Endereço MAC inválido: " + destMAC_ASIIP, e);
 		}		
 		//---------------------------------------ORIG MAC_ASIIP		
 		try
@@ -461,6 +465,7 @@ public class IOConvertion {
 		}
 		catch (Exception e)
 		{
+			throw new IllegalArgumentException("Endereço MAC inválido: " + origMAC_ASIIP, e);
 		}		
 		//---------------------------------------CALCULO DE XOR
 		try
@@ -492,6 +497,7 @@ public class IOConvertion {
 		}
 		catch (Exception e)
 		{
+			throw new IllegalArgumentException("Byte inválido no comando: " + lista, e);
 		}
 		
 		String[] outputData = (String[])lista.toArray(new String[lista.size()]);

@@ -82,6 +82,7 @@ public class Serial
 		int byteOut = 0;
 		
 		byte[] byteIn = new byte[50];
+		int bytesLidos = 0;
 		try
   		{
 			cp = CommPortIdentifier.getPortIdentifier(port);
@@ -92,7 +93,7 @@ public class Serial
 			//configurar
 			porta.setSerialPortParams(9600,SerialPort.DATABITS_8, SerialPort.STOPBITS_1,SerialPort.PARITY_NONE);
 			
-			OutputStream saida=porta.getOutputStream();
+			saida=porta.getOutputStream();
 			saida=porta.getOutputStream();
 			
 			for (int i=0; i < outdata.length; i++)
@@ -116,8 +117,8 @@ public class Serial
 			InputStream entrada=porta.getInputStream();
 			entrada=porta.getInputStream();
 			porta.notifyOnDataAvailable(true);
-			while (entrada.available() > 0) entrada.read(byteIn);
-			for (int i=0; i < byteIn.length; i++)
+			while (entrada.available() > 0 && bytesLidos < byteIn.length) bytesLidos += entrada.read(byteIn, bytesLidos, byteIn.length - bytesLidos);
+			for (int i=0; i < bytesLidos; i++)
 			{
 				lista.add(String.valueOf(Integer.toHexString(byteIn[i] & 0xFF)));			
 			}
@@ -130,6 +131,7 @@ public class Serial
 		catch(Exception e)
 		{
                         System.out.println(e);
+			lista.clear();
 			JOptionPane.showMessageDialog(null, palavras.getString("falha_leitura_gravacao"), "Serial", JOptionPane.WARNING_MESSAGE);
                         if (porta != null) porta.close();
 			if (saida != null) saida.close();

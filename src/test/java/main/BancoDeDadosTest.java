@@ -51,7 +51,7 @@ public class BancoDeDadosTest {
         List<String> esperado = new ArrayList<>();
         for (int i = 1; i < 16; i++) esperado.add(i + "|COM" + i + "|false");
         assertEquals(esperado, linhas("SELECT * FROM serialcom ORDER BY CAST(id AS INTEGER)"));
-        assertEquals(1, create.CreateSerialCOM(caminho));
+        assertEquals(0, create.CreateSerialCOM(caminho));
     }
 
     @Test
@@ -68,12 +68,12 @@ public class BancoDeDadosTest {
     @Test
     public void programaAdicionadoERemovido() throws Exception {
         assertEquals(0, create.CreateChannelsPrograms(caminho));
-        assertEquals(0, commands.AdicionaPrograma(caminho, "TS", "1", "20121001100000", "-0300", "20121001110000", "-0300",
-                "3600", "Jornal", "por", "Noticias", "news", "por", "BR", "color", "16:9", "L"));
-        assertEquals(List.of("TS|1|20121001100000|-0300|20121001110000|-0300|3600|Jornal|por|Noticias|news|por|BR|color|16:9|L"),
+        assertEquals(0, commands.AdicionaPrograma(caminho, "TS", "1", "20121001100000", "-0300", "20121001110000", "-0200",
+                "3600", "Jornal", "por", "Noticias", "news", "eng", "BR", "color", "16:9", "L"));
+        assertEquals(List.of("TS|1|20121001100000|-0300|20121001110000|-0200|3600|Jornal|por|Noticias|news|eng|BR|color|16:9|L"),
                 linhas("SELECT * FROM programs"));
-        assertEquals(0, commands.RemovePrograma(caminho, "TS", "1", "20121001100000", "-0300", "20121001110000", "Jornal",
-                "3600", "Noticias", "por", "news", "BR", "color", "16:9", "L"));
+        assertEquals(0, commands.RemovePrograma(caminho, "TS", "1", "20121001100000", "-0300", "20121001110000", "-0200", "Jornal",
+                "3600", "Noticias", "por", "news", "eng", "BR", "color", "16:9", "L"));
         assertEquals(List.of(), linhas("SELECT * FROM programs"));
     }
 }

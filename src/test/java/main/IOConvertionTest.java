@@ -2,6 +2,7 @@ package main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,13 +40,9 @@ public class IOConvertionTest {
     }
 
     @Test
-    public void ipOuMacMalFormadoFicaForaDoQuadro() {
-        List<String> semIP = quadro(0, 7, "10.0.x.1", 1024, 64, "01-00-5E-01-01-01");
-        assertEquals(33, semIP.size());
-        assertEquals(Arrays.asList("80", "04", "00", "c0"), semIP.subList(4, 8));
-        List<String> semMAC = quadro(0, 7, "10.0.0.1", 1024, 64, "01-00-5E");
-        assertEquals(31, semMAC.size());
-        assertEquals(Arrays.asList("40", "00", "1A"), semMAC.subList(23, 26));
+    public void ipOuMacMalFormadoLancaErro() {
+        assertThrows(IllegalArgumentException.class, () -> quadro(0, 7, "10.0.1", 1024, 64, "01-00-5E-01-01-01"));
+        assertThrows(IllegalArgumentException.class, () -> quadro(0, 7, "10.0.0.1", 1024, 64, "01:00:5E:01:01:01"));
     }
 
     @Test

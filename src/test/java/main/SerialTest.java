@@ -46,11 +46,15 @@ public class SerialTest {
         String[] quadro = new IOConvertion().CreateOutputCommands(0, "192.168.0.10", 1234, "00-1A-2B-3C-4D-5E",
                 "239.1.1.1", 5000, 7, 64, "01-00-5E-01-01-01", "10.0.0.1", 1024, 1);
         String[] resposta = new Serial().SendSerialData(PORTA, quadro);
-        int[] esperado = new int[50];
+        int[] esperado = new int[quadro.length];
         int[] recebido = new int[resposta.length];
         for (int i = 0; i < quadro.length; i++) esperado[i] = Integer.parseInt(quadro[i], 16);
         for (int i = 0; i < resposta.length; i++) recebido[i] = Integer.parseInt(resposta[i], 16);
         assertArrayEquals(esperado, recebido);
+        //Resposta maior que o buffer, lida em mais de uma vez: ficam os 50 primeiros bytes, em ordem
+        String[] longo = new String[60];
+        for (int i = 0; i < longo.length; i++) longo[i] = Integer.toHexString(i + 1);
+        assertArrayEquals(Arrays.copyOf(longo, 50), new Serial().SendSerialData(PORTA, longo));
     }
 
     @Test(timeout = 20000)
