@@ -47,12 +47,11 @@ public class Serial
 	//**************************************************************
 	public String[] GetAvailablePorts()
 	{
-		List lista = new ArrayList();
+		List<String> lista = new ArrayList<String>();
 		try
 		{
 			//Enumera as portas disponiveis no computador
 			Enumeration listaDePortas = CommPortIdentifier.getPortIdentifiers();
-			int i=0;
 			while (listaDePortas.hasMoreElements())
 			{
 				CommPortIdentifier ips = (CommPortIdentifier) listaDePortas.nextElement();//pega a porta disponivel
@@ -64,7 +63,7 @@ public class Serial
 		{
 		}
 		
-		String[] outputData = (String[])lista.toArray(new String[lista.size()]);
+		String[] outputData = lista.toArray(new String[lista.size()]);
 		return outputData;		
 	}
 	
@@ -77,8 +76,7 @@ public class Serial
 		Locale locale = Locale.getDefault();
 		ResourceBundle palavras = ResourceBundle.getBundle("idiomas.Idioma",locale);
 		//Fim da inicialização
-            	List lista = new ArrayList();
-            	String output = "";
+            	List<String> lista = new ArrayList<String>();
 		int byteOut = 0;
 		
 		byte[] byteIn = new byte[50];
@@ -94,33 +92,30 @@ public class Serial
 			porta.setSerialPortParams(9600,SerialPort.DATABITS_8, SerialPort.STOPBITS_1,SerialPort.PARITY_NONE);
 			
 			saida=porta.getOutputStream();
-			saida=porta.getOutputStream();
 			
 			for (int i=0; i < outdata.length; i++)
 			{
-				lista.add(outdata[i].toString());				
+				lista.add(outdata[i]);				
 			}
 			
 			for (int i=0; i < lista.size(); i++)
 			{
-				byteOut = Integer.valueOf(lista.get(i).toString(),16);
-                                saida.write((byte) byteOut);
+				byteOut = Integer.valueOf(lista.get(i),16);
+                                saida.write(byteOut);
 			}
 			
 			Thread.sleep(100);
                         saida.flush();
 			Thread.sleep(100);
 			lista.clear();
-			lista.removeAll(lista);
 			
 			//ler a resposta
-			InputStream entrada=porta.getInputStream();
 			entrada=porta.getInputStream();
 			porta.notifyOnDataAvailable(true);
 			while (entrada.available() > 0 && bytesLidos < byteIn.length) bytesLidos += entrada.read(byteIn, bytesLidos, byteIn.length - bytesLidos);
 			for (int i=0; i < bytesLidos; i++)
 			{
-				lista.add(String.valueOf(Integer.toHexString(byteIn[i] & 0xFF)));			
+				lista.add(Integer.toHexString(byteIn[i] & 0xFF));			
 			}
 						
                         porta.close();
@@ -136,7 +131,7 @@ public class Serial
                         if (porta != null) porta.close();
 			if (saida != null) saida.close();
 		}
-		String[] inputData = (String[])lista.toArray(new String[lista.size()]);
+		String[] inputData = lista.toArray(new String[lista.size()]);
 		return inputData;
 	}
 	
