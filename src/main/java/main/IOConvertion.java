@@ -21,7 +21,7 @@ public class IOConvertion {
 				int destPort_IPASI,
 				int loopASI)
 	{		
-		List lista = new ArrayList();		
+		List<String> lista = new ArrayList<String>();		
 		String[] temp;
 		String byteDestIP_IPASI1;
 		String byteDestIP_IPASI2;
@@ -70,25 +70,25 @@ public class IOConvertion {
 				switch (packetTS)
 				{
 					case 1: 
-						byteTSType = String.valueOf(Integer.toHexString(48));	
+						byteTSType = Integer.toHexString(48);	
 						break;
 					case 2:	
-						byteTSType = String.valueOf(Integer.toHexString(80));	
+						byteTSType = Integer.toHexString(80);	
 						break;
 					case 3: 
-						byteTSType = String.valueOf(Integer.toHexString(112));			
+						byteTSType = Integer.toHexString(112);			
 						break;
 					case 4:	
-						byteTSType =  String.valueOf(Integer.toHexString(144));
+						byteTSType =  Integer.toHexString(144);
 						break;
 					case 5: 
-						byteTSType =  String.valueOf(Integer.toHexString(176));	
+						byteTSType =  Integer.toHexString(176);	
 						break;
 					case 6:	
-						byteTSType =  String.valueOf(Integer.toHexString(208));	
+						byteTSType =  Integer.toHexString(208);	
 						break;
 					case 7: 
-						byteTSType =  String.valueOf(Integer.toHexString(240));	
+						byteTSType =  Integer.toHexString(240);	
 						break;								
 				}
 			}
@@ -97,25 +97,25 @@ public class IOConvertion {
 				switch (packetTS)
 				{
 					case 1: 
-						byteTSType = String.valueOf(Integer.toHexString(32));
+						byteTSType = Integer.toHexString(32);
 						break;
 					case 2:	
-						byteTSType = String.valueOf(Integer.toHexString(64));		
+						byteTSType = Integer.toHexString(64);		
 						break;
 					case 3:	
-						byteTSType = String.valueOf(Integer.toHexString(96));
+						byteTSType = Integer.toHexString(96);
 						break;
 					case 4: 
-						byteTSType = String.valueOf(Integer.toHexString(128));
+						byteTSType = Integer.toHexString(128);
 						break;
 					case 5: 
-						byteTSType = String.valueOf(Integer.toHexString(160));	
+						byteTSType = Integer.toHexString(160);	
 						break;
 					case 6:	
-						byteTSType = String.valueOf(Integer.toHexString(192));	
+						byteTSType = Integer.toHexString(192);	
 						break;
 					case 7: 
-						byteTSType = String.valueOf(Integer.toHexString(224));				
+						byteTSType = Integer.toHexString(224);				
 						break;
 				}
 			}
@@ -151,10 +151,10 @@ public class IOConvertion {
 		try
 		{		
 			temp = destIP_IPASI.split("\\.");
-			byteDestIP_IPASI1 = String.valueOf(Integer.toHexString(Integer.valueOf(temp[0]).intValue()));
-			byteDestIP_IPASI2 = String.valueOf(Integer.toHexString(Integer.valueOf(temp[1]).intValue()));
-			byteDestIP_IPASI3 = String.valueOf(Integer.toHexString(Integer.valueOf(temp[2]).intValue()));
-			byteDestIP_IPASI4 = String.valueOf(Integer.toHexString(Integer.valueOf(temp[3]).intValue()));
+			byteDestIP_IPASI1 = Integer.toHexString(Integer.valueOf(temp[0]));
+			byteDestIP_IPASI2 = Integer.toHexString(Integer.valueOf(temp[1]));
+			byteDestIP_IPASI3 = Integer.toHexString(Integer.valueOf(temp[2]));
+			byteDestIP_IPASI4 = Integer.toHexString(Integer.valueOf(temp[3]));
 			
 //			Preenche valores com um zero na esquerda, quando estes so possuem um algarismo
 			if (byteDestIP_IPASI1.length() == 1)
@@ -191,7 +191,7 @@ public class IOConvertion {
 		//---------------------------------------DEST PORT_IPASI
 		try
 		{						
-			strTemp = String.valueOf(Integer.toHexString((destPort_IPASI) & 0xFFFF));
+			strTemp = Integer.toHexString(destPort_IPASI & 0xFFFF);
 			
 			
 			switch(strTemp.length())
@@ -230,10 +230,10 @@ public class IOConvertion {
 		try
 		{						
 			temp = origIP_ASIIP.split("\\.");
-			byteOrigIP_ASIIP1 = String.valueOf(Integer.toHexString(Integer.valueOf(temp[0]).intValue()));
-			byteOrigIP_ASIIP2 = String.valueOf(Integer.toHexString(Integer.valueOf(temp[1]).intValue()));
-			byteOrigIP_ASIIP3 = String.valueOf(Integer.toHexString(Integer.valueOf(temp[2]).intValue()));
-			byteOrigIP_ASIIP4 = String.valueOf(Integer.toHexString(Integer.valueOf(temp[3]).intValue()));
+			byteOrigIP_ASIIP1 = Integer.toHexString(Integer.valueOf(temp[0]));
+			byteOrigIP_ASIIP2 = Integer.toHexString(Integer.valueOf(temp[1]));
+			byteOrigIP_ASIIP3 = Integer.toHexString(Integer.valueOf(temp[2]));
+			byteOrigIP_ASIIP4 = Integer.toHexString(Integer.valueOf(temp[3]));
 			
 //			Preenche valores com um zero na esquerda, quando estes so possuem um algarismo
 			if (byteOrigIP_ASIIP1.length() == 1)
@@ -270,7 +270,7 @@ public class IOConvertion {
 		//---------------------------------------ORIG PORT_ASIIP
 		try
 		{						
-			strTemp = String.valueOf(Integer.toHexString((origPort_ASIIP) & 0xFFFF));
+			strTemp = Integer.toHexString(origPort_ASIIP & 0xFFFF);
 			
 			
 			switch(strTemp.length())
@@ -309,10 +309,10 @@ public class IOConvertion {
 		try
 		{		
 			temp = destIP_ASIIP.split("\\.");
-			byteDestIP_ASIIP1 = String.valueOf(Integer.toHexString(Integer.valueOf(temp[0]).intValue()));
-			byteDestIP_ASIIP2 = String.valueOf(Integer.toHexString(Integer.valueOf(temp[1]).intValue()));
-			byteDestIP_ASIIP3 = String.valueOf(Integer.toHexString(Integer.valueOf(temp[2]).intValue()));
-			byteDestIP_ASIIP4 = String.valueOf(Integer.toHexString(Integer.valueOf(temp[3]).intValue()));
+			byteDestIP_ASIIP1 = Integer.toHexString(Integer.valueOf(temp[0]));
+			byteDestIP_ASIIP2 = Integer.toHexString(Integer.valueOf(temp[1]));
+			byteDestIP_ASIIP3 = Integer.toHexString(Integer.valueOf(temp[2]));
+			byteDestIP_ASIIP4 = Integer.toHexString(Integer.valueOf(temp[3]));
 			
 //			Preenche valores com um zero na esquerda, quando estes so possuem um algarismo
 			if (byteDestIP_ASIIP1.length() == 1)
@@ -349,7 +349,7 @@ public class IOConvertion {
 		//---------------------------------------DEST PORT_ASIIP
 		try
 		{						
-			strTemp = String.valueOf(Integer.toHexString((destPort_ASIIP) & 0xFFFF));
+			strTemp = Integer.toHexString(destPort_ASIIP & 0xFFFF);
 			
 			
 			switch(strTemp.length())
@@ -387,7 +387,7 @@ public class IOConvertion {
 		//---------------------------------------TTL
 		try
 		{						
-			strTemp = String.valueOf(Integer.toHexString((ttl) & 0xFF));
+			strTemp = Integer.toHexString(ttl & 0xFF);
 			
 			
 			switch(strTemp.length())
@@ -475,10 +475,10 @@ public class IOConvertion {
 			
 			for (int i=0; i < lista.size();i++)
 			{
-				xorResult = xorResult^Integer.valueOf(lista.get(i).toString(),16);				
+				xorResult = xorResult^Integer.valueOf(lista.get(i),16);				
 			}
 			
-			strTemp = String.valueOf(Integer.toHexString((xorResult) & 0xFF));
+			strTemp = Integer.toHexString(xorResult & 0xFF);
 			
 			
 			switch(strTemp.length())
@@ -500,7 +500,7 @@ public class IOConvertion {
 			throw new IllegalArgumentException("Byte inválido no comando: " + lista, e);
 		}
 		
-		String[] outputData = (String[])lista.toArray(new String[lista.size()]);
+		String[] outputData = lista.toArray(new String[lista.size()]);
 		return outputData;
 	}
 	
@@ -510,7 +510,7 @@ public class IOConvertion {
 	//**************************************************************
 	public String[] CreateRequestStatus()
 	{
-		List lista = new ArrayList();		
+		List<String> lista = new ArrayList<String>();		
 		lista.add("45");
 		lista.add("03");
 		lista.add("04");
@@ -519,7 +519,7 @@ public class IOConvertion {
 		lista.add("00");
 		lista.add("42");
 		
-		String[] outputData = (String[])lista.toArray(new String[lista.size()]);
+		String[] outputData = lista.toArray(new String[lista.size()]);
 		return outputData;
 	}
 	
