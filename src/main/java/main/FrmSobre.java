@@ -53,7 +53,6 @@ public class FrmSobre extends JFrame {
     
     //Carrega as propriedades do arquivo de configuração
     private void getProperties() {
-        String resp = "";
         Properties prop = new Properties();
         try {
             FileInputStream arquivo = new FileInputStream("config.properties");
